@@ -1,0 +1,7 @@
+package merge.blocks.drop.number.puzzle.games;
+
+/**
+ * Declares no animator IDs, so any member reference here fails to compile.
+ */
+public final class R$animator {
+}
