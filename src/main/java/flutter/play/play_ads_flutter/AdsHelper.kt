@@ -4,6 +4,8 @@ import android.app.Activity
 import java.util.concurrent.atomic.AtomicReference
 
 object AdsHelper {
+    val instance: AdsHelper get() = this
+
     private val activityRef = AtomicReference<Activity?>(null)
 
     val activity: Activity?

@@ -331,7 +331,7 @@ class AdsPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             } else {
                 val adAmazonSlotId: String? = call.argument<String>("adAmazonSlotId")
                 Log.d("PlayAds", "applovin native callLoadInterstitialAd load")
-                interstitialAd.load(adAmazonSlotId)
+                interstitialAd.load(adUnitId)
                 result.success(true)
             }
         }
@@ -367,7 +367,7 @@ class AdsPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     }
 
     fun openDebugger(result: Result) {
-        GromoreSdk.instance.showDebugTool(activity)
+        GromoreSdk.instance.showDebugTool(activity!!)
         result.success(true)
     }
 
@@ -394,13 +394,13 @@ class AdsPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             val horizontalCenterOffset: String? = call.argument<String>("horizontalCenterOffset")
             val anchorType: String? = call.argument<String>("anchorType")
             anchorOffset?.let {
-                banner.setOffsetY(it.toDouble())
+                banner.offsetY = it.toDouble()
             }
             horizontalCenterOffset?.let {
-                banner.setOffsetX(it.toDouble())
+                banner.offsetX = it.toDouble()
             }
             // Any anchorType other than "bottom" anchors the banner to the top.
-            anchorType?.let { banner.setGravity(if ("bottom" == it) Gravity.BOTTOM else Gravity.TOP) }
+            anchorType?.let { banner.gravity = if ("bottom" == it) Gravity.BOTTOM else Gravity.TOP }
             val activity = this.activity
             if (activity == null) {
                 result.error("activity_is_null", "activity_is_null", null)

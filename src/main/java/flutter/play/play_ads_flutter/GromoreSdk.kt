@@ -5,6 +5,8 @@ import com.bytedance.msdk.api.v2.GMAdConfig
 import com.bytedance.msdk.api.v2.GMMediationAdSdk
 
 object GromoreSdk {
+    val instance: GromoreSdk get() = this
+
     var initialized = false
     var debug = false
     lateinit var appId: String

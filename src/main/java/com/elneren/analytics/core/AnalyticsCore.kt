@@ -27,9 +27,9 @@ object AnalyticsCore {
     private val service: AnalyticsQueue by lazy {
         AnalyticsQueue(
             scope = scope,
-            appContext = appContext,
+            context = appContext,
             false,
-            deleteListener = ::onAnalyticsDataSendSuccess
+            sendSuccessCallback = ::onAnalyticsDataSendSuccess
         )
     }
 
@@ -56,7 +56,7 @@ object AnalyticsCore {
         val app = getCurrentApplication() ?: return
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStopped(activity: Activity) {
-                service.retrieve()
+                service.triggerImmediateSend()
             }
             override fun onActivityPaused(activity: Activity) { }
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { }
@@ -95,7 +95,7 @@ object AnalyticsCore {
         // service and dao.
         appContext = app
 
-        Timber.a("Calling init analytics core")
+        Timber.d("Calling init analytics core")
 
         registerLifecycle()
         // Re-enqueues rows stored by earlier runs.
@@ -103,7 +103,7 @@ object AnalyticsCore {
     }
 
     fun applyParams(params: Map<String, Any>) {
-        AnalyticsConfig.configureFromParams(params)
+        ElnerenAnalyticsConfig.configureFromParams(params)
         val blocking = params["elneren_analytics_blocking_send"]
         if (blocking != null) {
             // Only "true" in any letter case enables blocking; any other value disables it.
@@ -130,7 +130,7 @@ object AnalyticsCore {
                 // The id lets the post-send delete match the stored row.
                 forApi = data.copy(id = id)
             } catch (t: Throwable) {
-                Timber.b(t, "Failed to insert analytics data to database. data:%s", data)
+                Timber.e(t, "Failed to insert analytics data to database. data:%s", data)
             }
 
             service.enqueue(forApi)
@@ -143,11 +143,11 @@ object AnalyticsCore {
             // again.
             dao.delete(*data.toTypedArray())
         } catch (t: Throwable) {
-            Timber.l(t, "Failed to remove analytics data from database")
+            Timber.w(t, "Failed to remove analytics data from database")
         }
 
         data.forEach {
-            Timber.tag("AnalyticsCore").a("SendSuccess $it")
+            Timber.tag("AnalyticsCore").d("SendSuccess $it")
         }
     }
 
@@ -157,7 +157,7 @@ object AnalyticsCore {
             val all = try {
                 dao.getAll()
             } catch (t: Throwable) {
-                Timber.l(t, "Failed to retrieve analytics data from database")
+                Timber.w(t, "Failed to retrieve analytics data from database")
                 emptyList()
             }
 

@@ -7,7 +7,7 @@ import com.elneren.analytics.core.data.database.model.AnalyticsData
 import com.elneren.analytics.core.extension.fromJson
 import com.elneren.analytics.core.extension.toJson
 import com.elneren.analytics.core.http.ApiFactory
-import com.elneren.analytics.core.http.IElnerenAnalyticsApi
+import com.elneren.analytics.core.http.Api
 import com.elneren.analytics.core.util.DeviceUtil
 import com.elneren.analytics.core.util.Md5Util
 import timber.log.Timber
@@ -15,7 +15,7 @@ import java.util.TreeMap
 
 class AnalyticsSender(private val context: Context) {
     private val dataRepository: Pref by lazy { Pref(context) }
-    private val httpService: IElnerenAnalyticsApi by lazy { ApiFactory.createApi() }
+    private val httpService: Api by lazy { ApiFactory.createApi() }
 
     /**
      * Any throwable becomes code -1, so a failed call returns false from send instead of throwing.
@@ -37,7 +37,7 @@ class AnalyticsSender(private val context: Context) {
         header["x-timestamp"] = (System.currentTimeMillis() / 1000).toString()
         header["x-channel"] = ElnerenAnalyticsConfig.channel
         header["x-os"] = "android_${android.os.Build.VERSION.SDK_INT}"
-        header["x-deviceid"] = dataRepository.getDeviceId()
+        header["x-deviceid"] = dataRepository.deviceId
         header["x-imei"] = DeviceUtil.getDeviceId2(context)
         header["x-oaid"] = dataRepository.getOaId()
         header["x-androidid"] = DeviceUtil.getAndroidId(context) ?: ""

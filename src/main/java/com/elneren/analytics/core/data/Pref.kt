@@ -3,7 +3,7 @@ package com.elneren.analytics.core.data
 import android.content.Context
 import android.content.SharedPreferences
 import com.elneren.analytics.core.util.DeviceUtil
-import com.elneren.analytics.core.util.OaidUtil
+import com.elneren.analytics.core.util.OAIDUtil
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
@@ -46,7 +46,7 @@ class Pref(private val context: Context) {
                 // Any failure or the 10-second timeout yields "". Blank is never served from the
                 // cache, so a failed lookup is retried on the next call.
                 oaId = runCatching {
-                    OaidUtil.getOaidWithTimeout(context, 10 * 1000L)
+                    OAIDUtil.get(context, 10 * 1000L)
                 }.getOrNull() ?: ""
                 putString2("oaid", oaId)
                 Timber.tag("Pref").d("OAID Retrieved:%s", oaId)

@@ -9,5 +9,5 @@ import retrofit2.http.POST
 interface Api {
     @FormUrlEncoded
     @POST("v1/event/put")
-    suspend fun putEvent(@HeaderMap headers: Map<String, Any?>, @FieldMap fields: Map<String, Any?>): Response
+    suspend fun putEvent(@HeaderMap headers: Map<String, Any?>, @FieldMap fields: Map<String, Any?>): Response<Any?>
 }

@@ -1,6 +1,6 @@
 package com.elneren.analytics.core.http
 
-import com.elneren.analytics.core.AnalyticsConfig
+import com.elneren.analytics.core.ElnerenAnalyticsConfig
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -25,12 +25,12 @@ object ApiFactory {
             .build()
 
         // Result unused; the logging level stays BODY
-        AnalyticsConfig.isDebuggable
+        ElnerenAnalyticsConfig.debuggable
 
         // 创建 Retrofit 实例
         val retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl(AnalyticsConfig.baseUrl)
+            .baseUrl(ElnerenAnalyticsConfig.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 

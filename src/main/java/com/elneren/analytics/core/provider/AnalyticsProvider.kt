@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.pm.ProviderInfo
 import android.database.Cursor
 import android.net.Uri
-import com.elneren.analytics.core.AnalyticsConfig
+import com.elneren.analytics.core.ElnerenAnalyticsConfig
 import com.elneren.analytics.core.AnalyticsCore
 
 class AnalyticsProvider : ContentProvider() {
@@ -16,7 +16,7 @@ class AnalyticsProvider : ContentProvider() {
      */
     override fun attachInfo(context: Context, info: ProviderInfo) {
         super.attachInfo(context, info)
-        AnalyticsConfig.loadFromManifest(context)
+        ElnerenAnalyticsConfig.loadFromManifest(context)
         AnalyticsCore.init(context)
     }
 

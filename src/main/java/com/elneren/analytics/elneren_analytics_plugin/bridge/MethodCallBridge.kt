@@ -13,7 +13,7 @@ internal class MethodCallBridge {
     private fun call(json: String): Any? {
         // The TypeToken subclass keeps the generic request type at runtime, so the arguments
         // deserialize as a map.
-        val request: MethodCallRequest<Map<String, Any?>> = fromJson(json, MethodCallRequestTypeToken().type)
+        val request: MethodCallRequest<Map<String, Any?>> = json.fromJson(MethodCallRequestTypeToken().type)
         return dispatch(request)
     }
 
@@ -26,7 +26,7 @@ internal class MethodCallBridge {
         return when (request.method) {
             "init" -> {
                 Analytics.applyParams(
-                    request.arguments["params"] as? Map<String, Any?> ?: throw IllegalArgumentException(
+                    request.arguments["params"] as? Map<String, Any> ?: throw IllegalArgumentException(
                         "Invalid parameter params"
                     )
                 )
@@ -37,7 +37,7 @@ internal class MethodCallBridge {
                     request.arguments["eventName"] as? String ?: throw IllegalArgumentException(
                         "Invalid parameter eventName"
                     ),
-                    request.arguments["eventParams"] as? Map<String, Any?> ?: throw IllegalArgumentException(
+                    request.arguments["eventParams"] as? Map<String, Any> ?: throw IllegalArgumentException(
                         "Invalid parameter eventParams"
                     )
                 )
@@ -68,7 +68,7 @@ internal class MethodCallBridge {
             val data = call(json)
             MethodCallResponse.success(data)
         } catch (t: Throwable) {
-            Timber.l(t, "Failed to call native method. json:$json")
+            Timber.w(t, "Failed to call native method. json:$json")
             MethodCallResponse.error(t.message ?: "no message")
         }
         return response.toJson()

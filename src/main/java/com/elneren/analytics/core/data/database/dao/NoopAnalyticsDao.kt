@@ -8,17 +8,17 @@ import timber.log.Timber
  */
 class NoopAnalyticsDao : AnalyticsDao {
     override fun insertAll(vararg data: AnalyticsData): Array<Long> {
-        Timber.tag("NoopAnalyticsDao").a("insertAll data:$data")
+        Timber.tag("NoopAnalyticsDao").d("insertAll data:$data")
         // Echoes the ids that were passed in, so new rows come back as 0, not as generated ids.
         return data.map { it.id }.toTypedArray()
     }
 
     override fun delete(vararg data: AnalyticsData) {
-        Timber.tag("NoopAnalyticsDao").a("delete data:$data")
+        Timber.tag("NoopAnalyticsDao").d("delete data:$data")
     }
 
     override fun getAll(): List<AnalyticsData> {
-        Timber.tag("NoopAnalyticsDao").a("getAll")
+        Timber.tag("NoopAnalyticsDao").d("getAll")
         // Always empty, because nothing is ever stored.
         return emptyList()
     }

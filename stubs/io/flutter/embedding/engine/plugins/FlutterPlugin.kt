@@ -1,0 +1,18 @@
+// Stand-in for the Flutter embedding (a host, not served here).
+package io.flutter.embedding.engine.plugins
+
+import android.content.Context
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.BinaryMessenger
+
+interface FlutterPlugin {
+    fun onAttachedToEngine(binding: FlutterPluginBinding)
+
+    fun onDetachedFromEngine(binding: FlutterPluginBinding)
+
+    class FlutterPluginBinding(
+        val applicationContext: Context,
+        val binaryMessenger: BinaryMessenger,
+        val flutterEngine: FlutterEngine
+    )
+}
