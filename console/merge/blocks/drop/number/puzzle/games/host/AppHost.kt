@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.time.Duration
@@ -28,10 +29,15 @@ class AppHost(private val onCallToDart: (channel: String, call: MethodCall) -> U
     val activity: MainActivity
         get() = controller.get()
 
+    /** The activity's engine; it stays reachable after the activity ends. */
+    lateinit var engine: FlutterEngine
+        private set
+
     fun start(): AppHost {
         startProviders()
         controller = Robolectric.buildActivity(MainActivity::class.java).create()
-        activity.flutterEngine!!.dartExecutor.dartSide = { channel, call ->
+        engine = activity.flutterEngine!!
+        engine.dartExecutor.dartSide = { channel, call ->
             callsToDart += channel to call
             onCallToDart(channel, call)
         }
@@ -51,7 +57,7 @@ class AppHost(private val onCallToDart: (channel: String, call: MethodCall) -> U
 
     /** Calls [method] on [channel] as Dart would; the reply may come later. */
     fun call(channel: String, method: String, arguments: Any? = null, reply: Reply = Reply()): Reply {
-        activity.flutterEngine!!.dartExecutor.callFromDart(channel, MethodCall(method, arguments), reply)
+        engine.dartExecutor.callFromDart(channel, MethodCall(method, arguments), reply)
         idle()
         return reply
     }
@@ -66,6 +72,9 @@ class AppHost(private val onCallToDart: (channel: String, call: MethodCall) -> U
     fun restart() = also { controller.restart().resume(); idle() }
 
     fun finish() = also { controller.pause().stop().destroy(); idle() }
+
+    /** The activity goes while its engine stays, as with an engine that outlives its activity. */
+    fun detachActivity() = also { engine.plugins.detachFromActivity(); idle() }
 
     /** Lets [millis] pass on the main looper and in real time, for the app's other threads. */
     fun idle(millis: Long = 0) {
