@@ -98,6 +98,8 @@ class AnalyticsQueue(
             // Wait for a new event or a send trigger before polling again
             if (channel.isEmpty) {
                 sendSignal.block(TimeUnit.SECONDS.toMillis(5))
+                // Closed again, so the next wait blocks; what came meanwhile is polled above.
+                sendSignal.close()
             }
         }
     }

@@ -76,13 +76,16 @@ class AppHost(private val onCallToDart: (channel: String, call: MethodCall) -> U
     /** The activity goes while its engine stays, as with an engine that outlives its activity. */
     fun detachActivity() = also { engine.plugins.detachFromActivity(); idle() }
 
-    /** Lets [millis] pass on the main looper and in real time, for the app's other threads. */
-    fun idle(millis: Long = 0) {
+    /**
+     * Lets [millis] pass on the main looper and in real time, for the app's other threads, or less
+     * once [until] holds.
+     */
+    fun idle(millis: Long = 0, until: () -> Boolean = { false }) {
         val looper = shadowOf(Looper.getMainLooper())
         var last = System.currentTimeMillis()
         val end = last + millis
         looper.idle()
-        while (last < end) {
+        while (last < end && !until()) {
             Thread.sleep(minOf(10, end - last))
             val now = System.currentTimeMillis()
             looper.idleFor(Duration.ofMillis(now - last))

@@ -6,6 +6,8 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 
+// Without it Kotlin writes the maps as Map<String, ?>, which Retrofit refuses.
+@JvmSuppressWildcards
 interface Api {
     @FormUrlEncoded
     @POST("v1/event/put")
