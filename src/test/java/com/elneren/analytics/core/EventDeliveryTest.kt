@@ -16,10 +16,7 @@ import org.robolectric.RuntimeEnvironment
 /** The analytics core lives as long as the JVM: one launch per class. */
 @RunWith(RobolectricTestRunner::class)
 class EventDeliveryTest {
-    private val server = MockWebServer().apply {
-        enqueue(MockResponse().setBody("""{"code":0,"data":null,"msg":"ok"}"""))
-        start()
-    }
+    private val server = acceptingServer()
 
     @After
     fun stopServer() = server.shutdown()
@@ -27,11 +24,7 @@ class EventDeliveryTest {
     @Test
     fun loggedEventsAreStoredThenSentWhenTheActivityStopsAndTheirRowsDeleted() {
         val host = AppHost().start()
-        host.call(
-            "elneren_analytics_plugin", "call",
-            """{"method":"init","arguments":{"params":{"elneren_analytics_base_url":"${server.url("/")}",
-            "elneren_analytics_app_id":"m2blocks","elneren_analytics_secret_key":"s3cret","elneren_analytics_blocking_send":false}}}"""
-        )
+        unblockSendingTo(server, host)
         for (request in listOf(
             """{"method":"logEvent","arguments":{"eventName":"level_start","eventParams":{"level":3}}}""",
             """{"method":"logEvent","arguments":{"eventName":"level_end","eventParams":{"score":2048}}}"""
@@ -51,6 +44,18 @@ class EventDeliveryTest {
     }
 
     companion object {
+        fun acceptingServer() = MockWebServer().apply {
+            enqueue(MockResponse().setBody("""{"code":0,"data":null,"msg":"ok"}"""))
+            start()
+        }
+
+        /** Points the library at [server] and unblocks sending, through the bridge as Dart would. */
+        fun unblockSendingTo(server: MockWebServer, host: AppHost) = host.call(
+            "elneren_analytics_plugin", "call",
+            """{"method":"init","arguments":{"params":{"elneren_analytics_base_url":"${server.url("/")}",
+            "elneren_analytics_app_id":"m2blocks","elneren_analytics_secret_key":"s3cret","elneren_analytics_blocking_send":false}}}"""
+        )
+
         fun storedRows(): Int =
             RuntimeEnvironment.getApplication().openOrCreateDatabase("db_analytics", 0, null).use { db ->
                 db.rawQuery("SELECT COUNT(*) FROM tb_analytics_data", null).use { it.moveToFirst(); it.getInt(0) }

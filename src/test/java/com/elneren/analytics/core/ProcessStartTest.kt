@@ -1,13 +1,13 @@
 package com.elneren.analytics.core
 
 import androidx.room.Room
+import com.elneren.analytics.core.EventDeliveryTest.Companion.acceptingServer
 import com.elneren.analytics.core.EventDeliveryTest.Companion.storedRows
+import com.elneren.analytics.core.EventDeliveryTest.Companion.unblockSendingTo
 import com.elneren.analytics.core.data.database.AnalyticsDatabase
 import com.elneren.analytics.core.data.database.model.AnalyticsData
 import java.util.concurrent.TimeUnit
 import merge.blocks.drop.number.puzzle.games.host.AppHost
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,10 +19,7 @@ import org.robolectric.RuntimeEnvironment
 /** The analytics core lives as long as the JVM: one launch per class. */
 @RunWith(RobolectricTestRunner::class)
 class ProcessStartTest {
-    private val server = MockWebServer().apply {
-        enqueue(MockResponse().setBody("""{"code":0,"data":null,"msg":"ok"}"""))
-        start()
-    }
+    private val server = acceptingServer()
 
     @After
     fun stopServer() = server.shutdown()
@@ -41,11 +38,7 @@ class ProcessStartTest {
         assertEquals(listOf("m2blocks", "local-secret", "http://localhost:8089/", "local", "true"),
             ElnerenAnalyticsConfig.run { listOf(appId, secretKey, baseUrl, channel, debuggable.toString()) })
 
-        host.call(
-            "elneren_analytics_plugin", "call",
-            """{"method":"init","arguments":{"params":{"elneren_analytics_base_url":"${server.url("/")}",
-            "elneren_analytics_app_id":"m2blocks","elneren_analytics_secret_key":"s3cret","elneren_analytics_blocking_send":false}}}"""
-        )
+        unblockSendingTo(server, host)
         host.idle(300)
         host.stop()
         val body = server.takeRequest(10, TimeUnit.SECONDS)!!.body.readUtf8()
