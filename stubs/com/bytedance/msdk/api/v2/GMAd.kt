@@ -1,6 +1,6 @@
-// Stand-in for the GroMore ad SDK (an ad service, not served here): what the three ad kinds share. An ad answers loadAd on the main
-// thread after loadAd returns, loaded and cached when the SDK has started and the ad unit id is not
-// blank; it is ready from cached until it is shown or destroyed.
+// Stand-in for the GroMore ad SDK (an ad service, not served here): what the three ad kinds share.
+// An ad answers loadAd on the main thread after loadAd returns, loaded and cached when the SDK has
+// started and the ad unit id is not blank; it is ready from cached until it is shown or destroyed.
 package com.bytedance.msdk.api.v2
 
 import android.os.Handler

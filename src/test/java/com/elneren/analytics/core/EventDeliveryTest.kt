@@ -37,8 +37,12 @@ class EventDeliveryTest {
         val request = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertEquals("/v1/event/put", request.path)
         val data = JSONArray(URLDecoder.decode(request.body.readUtf8().removePrefix("data="), "UTF-8"))
-        assertEquals(listOf("level_start", "level_end"), (0 until data.length()).map { data.getJSONObject(it).getString("event") })
-        assertEquals(2048.0, data.getJSONObject(1).getJSONObject("info").getDouble("score"), 0.0)
+        // Each event is stored on its own IO job, so the two may be queued in either order.
+        val sent = (0 until data.length()).associate { data.getJSONObject(it).run { getString("event") to getJSONObject("info") } }
+        assertEquals(setOf("level_start", "level_end"), sent.keys)
+        assertEquals(2, data.length())
+        assertEquals(2048.0, sent.getValue("level_end").getDouble("score"), 0.0)
+        assertEquals(3.0, sent.getValue("level_start").getDouble("level"), 0.0)
         host.idle(5000) { storedRows() == 0 }
         assertEquals(0, storedRows())
     }

@@ -39,7 +39,7 @@ class DartConsole {
             val words = line.split(Regex("\\s+"), limit = 4)
             when (words[0]) {
                 "call" -> host.call(words[1], words[2], words.getOrNull(3)?.let { parse(JSONTokener(it).nextValue()) },
-                    Reply { println("< ${it.kind} ${it.errorCode ?: ""} ${json(it.value)}".replace("  ", " ")) })
+                    Reply { println(listOfNotNull("<", it.kind, it.errorCode, json(it.value)).joinToString(" ")) })
                 "intent" -> host.newIntent(Intent(Intent.ACTION_VIEW, words.getOrNull(1)?.let(Uri::parse)))
                 "dynamic-link" -> host.newIntent(
                     Intent(Intent.ACTION_VIEW, words.getOrNull(1)?.let(Uri::parse))

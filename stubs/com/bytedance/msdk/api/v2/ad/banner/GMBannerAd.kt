@@ -1,5 +1,5 @@
-// Stand-in for the GroMore ad SDK (an ad service, not served here): the banner's view is a plain View, and the banner reports onAdShow
-// when that view is attached to a window.
+// Stand-in for the GroMore ad SDK (an ad service, not served here): the banner's view is a plain
+// View, and the banner reports onAdShow when that view is attached to a window.
 package com.bytedance.msdk.api.v2.ad.banner
 
 import android.app.Activity
