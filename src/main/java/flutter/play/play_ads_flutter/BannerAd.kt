@@ -53,11 +53,8 @@ class BannerAd(
             if (activity == null) {
                 return
             }
-            // Only the first registered banner is disposed.
-            val iterator = instances.valueIterator()
-            if (iterator.hasNext()) {
-                iterator.next().dispose(activity)
-            }
+            // dispose removes each banner from instances, so they are copied out before disposing.
+            instances.valueIterator().asSequence().toList().forEach { it.dispose(activity) }
         }
     }
 
@@ -77,10 +74,12 @@ class BannerAd(
 
     fun hide(activity: Activity) {
         Log.w("GromoreAds", "Banner hide")
-        // The ad is paused only once its container has been added to the activity.
+        // Once its container has been added to the activity, the ad is paused and the container
+        // is made GONE; a later show makes it visible again.
         val container = activity.findViewById<View>(viewId)
         if (container != null) {
             bannerAd!!.onPause()
+            container.visibility = View.GONE
         }
     }
 

@@ -1,12 +1,12 @@
 package flutter.play.play_ads_flutter
 
+import android.view.View
 import android.view.ViewGroup
 import com.bytedance.msdk.api.v2.GMMediationAdSdk
 import io.flutter.plugin.common.MethodCall
 import merge.blocks.drop.number.puzzle.games.host.AppHost
 import merge.blocks.drop.number.puzzle.games.host.Reply
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +57,9 @@ class AdsPluginTest {
         host.idle(50)
         assertEquals("onBannerAdDisplayed", sentToDart().last().first)
         assertEquals(true, ads("hideBannerAd", mapOf("id" to 11)).value)
+        assertEquals(View.GONE, container.visibility)
+        assertEquals(true, ads("showBannerAd", mapOf("id" to 11)).value)
+        assertEquals(View.VISIBLE, container.visibility)
         assertEquals(true, ads("disposeBannerAd", mapOf("id" to 11)).value)
         assertEquals(0, container.childCount)
         assertEquals("ad_not_found", ads("disposeBannerAd", mapOf("id" to 11)).errorCode)
@@ -108,12 +111,14 @@ class AdsPluginTest {
     @Test
     fun activityDetachDisposesBannersAndRefusesCalls() {
         initialize()
-        ads("loadBannerAd", mapOf("id" to 41, "adUnitId" to "banner-unit"))
-        ads("showBannerAd", mapOf("id" to 41))
-        val container = host.activity.findViewById<ViewGroup>(41)!!
+        val containers = listOf(41, 43).map { id ->
+            ads("loadBannerAd", mapOf("id" to id, "adUnitId" to "banner-unit"))
+            ads("showBannerAd", mapOf("id" to id))
+            host.activity.findViewById<ViewGroup>(id)!!
+        }
         host.detachActivity()
-        assertEquals(0, container.childCount)
-        assertNull(BannerAd.getBanner(41))
+        assertEquals(listOf(0, 0), containers.map { it.childCount })
+        assertEquals(listOf(null, null), listOf(41, 43).map { BannerAd.getBanner(it) })
         assertEquals("no_activity", ads("hasUserConsent").errorCode)
         assertEquals("no_activity", ads("loadInterstitialAd", mapOf("id" to 42, "adUnitId" to "unit")).errorCode)
     }
