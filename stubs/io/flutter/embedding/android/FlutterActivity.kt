@@ -30,6 +30,8 @@ open class FlutterActivity : Activity() {
     }
 
     override fun onDestroy() {
+        // A configuration change (a rotation) detaches the plugins for it, as Flutter does.
+        flutterEngine?.plugins?.detachFromActivity(forConfigChanges = isChangingConfigurations)
         flutterEngine?.destroy()
         flutterEngine = null
         super.onDestroy()

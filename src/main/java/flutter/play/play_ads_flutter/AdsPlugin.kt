@@ -469,8 +469,10 @@ class AdsPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
+        attachActivity(binding.activity)
     }
 
     override fun onDetachedFromActivityForConfigChanges() {
+        detachActivity()
     }
 }

@@ -99,8 +99,9 @@ class BannerAd(
         // Nothing is shown until a load has produced a view.
         val currentAdView = bannerAd?.bannerView ?: return
         val container = activity.findViewById<ViewGroup>(viewId)
-        // The first show builds a full-screen FrameLayout carrying viewId. Later shows only make
-        // that container visible again.
+        // The first show builds a full-screen FrameLayout carrying viewId. Later shows put the
+        // current ad view in that container when it is not there yet (after a close, dispose or
+        // reload) and make the container visible again.
         if (container == null) {
             val contentView = FrameLayout(activity)
             contentView.id = viewId
@@ -108,7 +109,7 @@ class BannerAd(
                 currentAdView, FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+                    gravity or Gravity.CENTER_HORIZONTAL
                 )
             )
             val contentViewParams: ViewGroup.LayoutParams = ViewGroup.LayoutParams(
@@ -136,6 +137,16 @@ class BannerAd(
             )
             currentAdView.visibility = View.VISIBLE
         } else {
+            if (currentAdView.parent == null) {
+                container.removeAllViews()
+                container.addView(
+                    currentAdView, FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        gravity or Gravity.CENTER_HORIZONTAL
+                    )
+                )
+            }
             container.visibility = View.VISIBLE
         }
     }
@@ -144,7 +155,7 @@ class BannerAd(
         Log.w("GromoreAds", "Banner dispose")
         // The banner is removed from the registry first, so getBanner stops returning it.
         instances.remove(viewId)
-        bannerAd!!.destroy()
+        bannerAd?.destroy()
         removeBannerView()
     }
 

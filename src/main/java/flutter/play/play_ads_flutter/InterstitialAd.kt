@@ -70,6 +70,7 @@ class InterstitialAd(
      * Removing the instance from the registry makes the next createInterstitial build a fresh one.
      */
     fun destroy() {
+        GMMediationAdSdk.unregisterConfigCallback(configCallback)
         interstitialAd?.destroy()
         instances.remove(viewId)
     }
@@ -104,8 +105,9 @@ class InterstitialAd(
 
     fun loadInterstitialAd() {
         Log.w("GromoreAds", "InterstitialAd loadInterstitialFullAd")
-        // Each call creates a new ad object with the constructor's adUnitId. GromoreSdk.initialize
-        // must have run, because userId is lateinit and read here.
+        // Each call destroys the previous ad object and creates a new one with the constructor's
+        // adUnitId. GromoreSdk.initialize must have run, because userId is lateinit and read here.
+        interstitialAd?.destroy()
         interstitialAd = GMInterstitialFullAd(activity, adUnitId)
         val adSlot = GMAdSlotInterstitialFull.Builder().setUserID(GromoreSdk.userId) //用户id
             .setOrientation(1) //设置期望视频播放的方向
@@ -124,7 +126,6 @@ class InterstitialAd(
         var result = false
         if (state == AdState.loaded && interstitialAd != null && interstitialAd.isReady) {
             interstitialAd.setAdInterstitialFullListener(this)
-            interstitialAd.showAd(activity)
 
             if (interstitialAd?.isReady == true) {
                 Log.w("InterstitialAd", "show true!")

@@ -98,6 +98,8 @@ class RewardedVideoAd(
 
     fun loadRewardAd() {
         Log.w(TAG, "RewardedVideo loadRewardAd")
+        // The previous ad object is destroyed before it is replaced.
+        this.rewardAd?.destroy()
         val rewardAd =
             GMRewardAd(activity, adUnitId)
         rewardAd.setRewardAdListener(this)

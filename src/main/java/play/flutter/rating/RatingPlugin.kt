@@ -8,8 +8,10 @@ import io.flutter.plugin.common.MethodChannel.Result
 
 /** RatingPlugin */
 class RatingPlugin: FlutterPlugin, MethodCallHandler {
+  private lateinit var channel: MethodChannel
+
   override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
-    val channel = MethodChannel(flutterPluginBinding.flutterEngine.dartExecutor, "play_flutter_rating")
+    channel = MethodChannel(flutterPluginBinding.flutterEngine.dartExecutor, "play_flutter_rating")
     channel.setMethodCallHandler(RatingPlugin());
   }
 
@@ -27,6 +29,7 @@ class RatingPlugin: FlutterPlugin, MethodCallHandler {
   }
 
   override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+    channel.setMethodCallHandler(null)
   }
 
   companion object

@@ -1,7 +1,9 @@
 package flutter.play.play_ads_flutter
 
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import com.bytedance.msdk.api.v2.GMMediationAdSdk
 import io.flutter.plugin.common.MethodCall
 import merge.blocks.drop.number.puzzle.games.host.AppHost
@@ -63,6 +65,10 @@ class AdsPluginTest {
         assertEquals(true, ads("disposeBannerAd", mapOf("id" to 11)).value)
         assertEquals(0, container.childCount)
         assertEquals("ad_not_found", ads("disposeBannerAd", mapOf("id" to 11)).errorCode)
+        // Loaded again, the banner's new view goes into the container that is still there.
+        ads("loadBannerAd", mapOf("id" to 11, "adUnitId" to "banner-unit"))
+        ads("showBannerAd", mapOf("id" to 11))
+        assertEquals(1, container.childCount)
     }
 
     @Test
@@ -73,6 +79,7 @@ class AdsPluginTest {
         ads("showBannerAd", mapOf("id" to 12, "anchorType" to "top", "anchorOffset" to "20", "horizontalCenterOffset" to "15"))
         val container = host.activity.findViewById<ViewGroup>(12)!!
         assertEquals(listOf(30, 40, 0, 0), container.run { listOf(paddingLeft, paddingTop, paddingRight, paddingBottom) })
+        assertEquals(Gravity.TOP or Gravity.CENTER_HORIZONTAL, (container.getChildAt(0).layoutParams as FrameLayout.LayoutParams).gravity)
         ads("disposeBannerAd", mapOf("id" to 12))
     }
 
@@ -121,6 +128,17 @@ class AdsPluginTest {
         assertEquals(listOf(null, null), listOf(41, 43).map { BannerAd.getBanner(it) })
         assertEquals("no_activity", ads("hasUserConsent").errorCode)
         assertEquals("no_activity", ads("loadInterstitialAd", mapOf("id" to 42, "adUnitId" to "unit")).errorCode)
+    }
+
+    @Test
+    fun aRotationDisposesTheBannersOfTheOldActivity() {
+        initialize()
+        ads("loadBannerAd", mapOf("id" to 44, "adUnitId" to "banner-unit"))
+        ads("showBannerAd", mapOf("id" to 44))
+        val container = host.activity.findViewById<ViewGroup>(44)!!
+        host.controller.recreate()
+        assertEquals(0, container.childCount)
+        assertEquals(null, BannerAd.getBanner(44))
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for the GroMore ad SDK (an ad service, not served here): init keeps the config,
-// startUp marks it loaded and runs the callbacks registered while it was not.
+// startUp marks it loaded and runs the callbacks registered while it was not and not unregistered
+// since.
 package com.bytedance.msdk.api.v2
 
 import android.content.Context
@@ -28,5 +29,10 @@ object GMMediationAdSdk {
     @JvmStatic
     fun registerConfigCallback(callback: GMSettingConfigCallback) {
         if (started) callback.configLoad() else waiting += callback
+    }
+
+    @JvmStatic
+    fun unregisterConfigCallback(callback: GMSettingConfigCallback) {
+        waiting -= callback
     }
 }

@@ -22,10 +22,12 @@ class PluginRegistry(private val binding: FlutterPlugin.FlutterPluginBinding) {
         plugins.filterIsInstance<ActivityAware>().forEach { it.onAttachedToActivity(activityBinding) }
     }
 
-    fun detachFromActivity() {
+    fun detachFromActivity(forConfigChanges: Boolean = false) {
         activityBinding ?: return
         activityBinding = null
-        plugins.filterIsInstance<ActivityAware>().forEach { it.onDetachedFromActivity() }
+        plugins.filterIsInstance<ActivityAware>().forEach {
+            if (forConfigChanges) it.onDetachedFromActivityForConfigChanges() else it.onDetachedFromActivity()
+        }
     }
 
     fun removeAll() {

@@ -1,10 +1,19 @@
 package com.elneren.analytics.core
 
+import android.content.ContextWrapper
+import android.content.SharedPreferences
 import com.elneren.analytics.Analytics
 import com.elneren.analytics.core.data.database.model.AnalyticsData
+import com.elneren.analytics.core.util.OAIDUtil
 import java.net.URLDecoder
 import java.security.MessageDigest
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -38,7 +47,15 @@ class AnalyticsSenderTest {
     @Test
     fun signsTheSortedHeadersThenTheDataThenTheKey() {
         server.enqueue(MockResponse().setBody("""{"code":0,"data":null,"msg":"ok"}"""))
+        val httpLog = mutableListOf<String>()
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(object : Handler() {
+            override fun publish(record: LogRecord) { httpLog += record.message }
+            override fun flush() {}
+            override fun close() {}
+        })
         assertTrue(send(AnalyticsData(1, "level_start", """{"level":3}""", 0)))
+        // Not debuggable: neither headers nor bodies reach the log.
+        assertEquals(emptyList<String>(), httpLog)
         val request = server.takeRequest()
         val headers = request.headers.toMultimap().mapValues { it.value.single() }.filterKeys { it.startsWith("x-") }
         val data = URLDecoder.decode(request.body.readUtf8().removePrefix("data="), "UTF-8")
@@ -52,6 +69,21 @@ class AnalyticsSenderTest {
         // The device has no IMEI here: a blank header is dropped, not sent empty.
         assertFalse(headers.containsKey("x-imei"))
         assertTrue(headers.values.none { it.isEmpty() })
+    }
+
+    @Test
+    fun anOaidLookupPastItsTimeoutIsNotWaitedFor() {
+        val lookupMayEnd = CountDownLatch(1)
+        val slowDevice = object : ContextWrapper(RuntimeEnvironment.getApplication()) {
+            override fun getSharedPreferences(name: String, mode: Int): SharedPreferences {
+                lookupMayEnd.await(3, TimeUnit.SECONDS)
+                return super.getSharedPreferences(name, mode)
+            }
+        }
+        val started = System.currentTimeMillis()
+        assertEquals(null, runBlocking { OAIDUtil.get(slowDevice, 200) })
+        assertTrue(System.currentTimeMillis() - started < 2000)
+        lookupMayEnd.countDown()
     }
 
     @Test

@@ -19,13 +19,12 @@ object ApiFactory {
             .readTimeout(1, TimeUnit.MINUTES)
             .writeTimeout(1, TimeUnit.MINUTES)
             .addInterceptor(HttpLoggingInterceptor().also {
-                // BODY logs full request and response bodies, headers included.
-                it.level = HttpLoggingInterceptor.Level.BODY
+                // BODY logs full request and response bodies, headers included, so only a
+                // debuggable build logs; any other logs nothing.
+                it.level = if (ElnerenAnalyticsConfig.debuggable) HttpLoggingInterceptor.Level.BODY
+                else HttpLoggingInterceptor.Level.NONE
             })
             .build()
-
-        // Result unused; the logging level stays BODY
-        ElnerenAnalyticsConfig.debuggable
 
         // 创建 Retrofit 实例
         val retrofit = Retrofit.Builder()

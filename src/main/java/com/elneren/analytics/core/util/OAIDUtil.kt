@@ -2,7 +2,7 @@ package com.elneren.analytics.core.util
 
 import android.content.Context
 import com.github.gzuliyujiang.oaid.b
-import kotlin.coroutines.resume
+import kotlin.concurrent.thread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -21,9 +21,11 @@ object OAIDUtil {
 
     suspend fun getOaidSuspend(context: Context): String {
         return suspendCancellableCoroutine { cont ->
-            val oaid = b.b(context)
-            // Resumes at once, so the lookup runs blocking on an IO thread.
-            cont.resume(oaid)
+            // The lookup blocks, so it runs on a thread of its own: a timeout ends the wait at
+            // once, and a value or failure that arrives after that is dropped.
+            thread {
+                cont.resumeWith(runCatching { b.b(context) })
+            }
         }
     }
 
