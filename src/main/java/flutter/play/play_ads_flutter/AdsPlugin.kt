@@ -217,7 +217,7 @@ class AdsPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             result.error("no_hash_id", "hide bannerAd lose hash id", null)
             return
         }
-        val banner: BannerAd? = BannerAd.getBanner(hashId!!)
+        val banner: BannerAd? = BannerAd.getBanner(hashId)
         if (banner == null) {
             result.error("ad_not_loaded", "bannerAd is null", null)
             return
@@ -238,7 +238,7 @@ class AdsPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         val appId = call.argument<String>("appId") ?: ""
         val appName = call.argument<String>("appName") ?: ""
         Log.d(
-            "PlayAds",
+            TAG,
             "callInitialize debugLog:$debugMode appId:$appId appName:$appName userId:$userId"
         )
         // context is set whenever an activity was attached, and the guard in onMethodCall ensures
@@ -257,7 +257,7 @@ class AdsPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             )
             return
         }
-        val interstitialAd: InterstitialAd? = InterstitialAd.getInterstitial(hashId!!)
+        val interstitialAd: InterstitialAd? = InterstitialAd.getInterstitial(hashId)
         if (interstitialAd == null) {
             result.error(
                 "no_ad_for_id",
@@ -279,7 +279,7 @@ class AdsPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     }
 
     fun loadBannerAd(hashId: Int?, call: MethodCall, result: Result) {
-        Log.d("PlayAds", "applovin native callLoadBannerAd")
+        Log.d(TAG, "applovin native callLoadBannerAd")
         if (hashId == null) {
             result.error("no_hash_id", "load bannerAd lose hash id", null)
             return
@@ -297,15 +297,15 @@ class AdsPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
                 result.error("activity_is_null", "activity_is_null", null)
                 return
             }
-            val banner: BannerAd = BannerAd.createBanner(hashId!!, channel, activity!!, adUnitId)
-            Log.d("PlayAds", "applovin native callLoadBannerAd load")
+            val banner: BannerAd = BannerAd.createBanner(hashId, channel, activity!!, adUnitId)
+            Log.d(TAG, "applovin native callLoadBannerAd load")
             banner.load()
             result.success(true)
         }
     }
 
     fun loadInterstitialAd(hashId: Int?, call: MethodCall, result: Result) {
-        Log.d("PlayAds", "applovin native callLoadInterstitialAd")
+        Log.d(TAG, "applovin native callLoadInterstitialAd")
         if (hashId == null) {
             result.error("no_hash_id", "load interstitialAd lose hash id", null)
             return
@@ -323,14 +323,14 @@ class AdsPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             )
         } else {
             val interstitialAd: InterstitialAd =
-                InterstitialAd.createInterstitial(hashId!!, channel, activity!!, adUnitId)
+                InterstitialAd.createInterstitial(hashId, channel, activity!!, adUnitId)
             // An ad that is already loaded is not reloaded. Both branches report true, which means
             // the request was accepted; the load result arrives later as a channel callback.
             if (interstitialAd.state == AdState.loaded) {
                 result.success(true)
             } else {
                 val adAmazonSlotId: String? = call.argument<String>("adAmazonSlotId")
-                Log.d("PlayAds", "applovin native callLoadInterstitialAd load")
+                Log.d(TAG, "applovin native callLoadInterstitialAd load")
                 interstitialAd.load(adUnitId)
                 result.success(true)
             }
@@ -338,7 +338,7 @@ class AdsPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     }
 
     fun loadRewardedVideoAd(hashId: Int?, call: MethodCall, result: Result) {
-        Log.d("PlayAds", "RewardedVideo applovin native callLoadRewardedVideoAd")
+        Log.d(TAG, "RewardedVideo applovin native callLoadRewardedVideoAd")
         if (hashId == null) {
             result.error("no_hash_id", "load rewardedVideoAd lose hash id", null)
             return
@@ -351,9 +351,9 @@ class AdsPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
                 result.error("activity_is_null", "activity_is_null", null)
                 return
             }
-            Log.d("PlayAds", "RewardedVideo applovin native callLoadRewardedVideoAd load")
+            Log.d(TAG, "RewardedVideo applovin native callLoadRewardedVideoAd load")
             val rewardedVideoAd: RewardedVideoAd =
-                RewardedVideoAd.getOrCreate(hashId!!, channel, activity!!, adUnitId)
+                RewardedVideoAd.getOrCreate(hashId, channel, activity!!, adUnitId)
             // Only loaded skips the load. idle, failed and loading all start a new request, and
             // success means the request was started, not that an ad loaded. The outcome arrives as
             // onRewardedVideoAdLoaded or onRewardedVideoAdLoadFailed.
@@ -385,7 +385,7 @@ class AdsPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             result.error("no_hash_id", "show bannerAd lose hash id", null)
             return
         }
-        val banner: BannerAd? = BannerAd.getBanner(hashId!!)
+        val banner: BannerAd? = BannerAd.getBanner(hashId)
         // The banner must exist and have reached loaded before position settings are applied.
         if ((banner == null) || banner.state != AdState.loaded) {
             result.error("ad_not_loaded", "show failed for interstitial ad, no ad was loaded", null)
@@ -416,7 +416,7 @@ class AdsPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             result.error("no_hash_id", "show interstitialAd lose hash id", null)
             return
         }
-        val interstitialAd: InterstitialAd? = InterstitialAd.getInterstitial(hashId!!)
+        val interstitialAd: InterstitialAd? = InterstitialAd.getInterstitial(hashId)
         if ((interstitialAd == null) || interstitialAd.state != AdState.loaded) {
             result.error(
                 "ad_not_loaded",
@@ -433,7 +433,7 @@ class AdsPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             result.error("no_hash_id", "show rewardedVideoAd lose hash id", null)
             return
         }
-        val rewardedVideoAd: RewardedVideoAd? = RewardedVideoAd.getById(hashId!!)
+        val rewardedVideoAd: RewardedVideoAd? = RewardedVideoAd.getById(hashId)
         // Only the stored state is checked here. show() also checks SDK readiness and reports
         // false when the SDK is not ready.
         if ((rewardedVideoAd == null) || rewardedVideoAd.state != AdState.loaded) {

@@ -127,9 +127,9 @@ class InterstitialAd(
         if (state == AdState.loaded && interstitialAd != null && interstitialAd.isReady) {
             interstitialAd.setAdInterstitialFullListener(this)
 
-            if (interstitialAd?.isReady == true) {
+            if (interstitialAd.isReady) {
                 Log.w("InterstitialAd", "show true!")
-                interstitialAd?.showAd(activity)
+                interstitialAd.showAd(activity)
                 result = true
             }
             Log.w("InterstitialAd", "show2 $result")

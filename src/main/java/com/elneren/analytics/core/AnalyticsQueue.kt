@@ -81,9 +81,8 @@ class AnalyticsQueue(
                     if (sender.send(batch)) {
                         break
                     } else {
-                        val retry = retryDelayMillis
-                        Timber.w("Failed to send analytics data to server, will retry after %s ms.", retry)
-                        delay(retry)
+                        Timber.w("Failed to send analytics data to server, will retry after %s ms.", retryDelayMillis)
+                        delay(retryDelayMillis)
                     }
                 }
 

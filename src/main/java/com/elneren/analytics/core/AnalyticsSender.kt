@@ -49,9 +49,7 @@ class AnalyticsSender(private val context: Context) {
 
 
         // remove empty value
-        val filteredMap = header.filterValues { it.isNotEmpty() }
-
-        return filteredMap
+        return header.filterValues { it.isNotEmpty() }
 
     }
 
