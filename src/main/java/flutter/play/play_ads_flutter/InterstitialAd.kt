@@ -1,6 +1,7 @@
 package flutter.play.play_ads_flutter
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.util.Log
 import android.util.SparseArray
 import com.bytedance.msdk.api.AdError
@@ -110,7 +111,7 @@ class InterstitialAd(
         interstitialAd?.destroy()
         interstitialAd = GMInterstitialFullAd(activity, adUnitId)
         val adSlot = GMAdSlotInterstitialFull.Builder().setUserID(GromoreSdk.userId) //用户id
-            .setOrientation(1) //设置期望视频播放的方向
+            .setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) //设置期望视频播放的方向
             .build()
         interstitialAd!!.loadAd(adSlot, this)
     }
