@@ -120,18 +120,18 @@ class BannerAd(
             // otherwise. For example, at density 2.75, offsetX -10 gives right padding 27 and
             // offsetY 50 gives bottom padding 137.
             val density = activity.resources.displayMetrics.density
-            var spaceWidth = if (offsetX > 0) (offsetX * density).toInt() else 0
-            var spaceHeight = 0
-            var spaceWidth2 = if (offsetX < 0) (abs(offsetX) * density).toInt() else 0
-            var spaceHeight2 = 0
+            var leftPadding = if (offsetX > 0) (offsetX * density).toInt() else 0
+            var bottomPadding = 0
+            var rightPadding = if (offsetX < 0) (abs(offsetX) * density).toInt() else 0
+            var topPadding = 0
             if (gravity == Gravity.BOTTOM){
-                spaceHeight = (offsetY * density).toInt()
+                bottomPadding = (offsetY * density).toInt()
             } else {
                 // top
-                spaceHeight2 = (offsetY * density).toInt()
+                topPadding = (offsetY * density).toInt()
             }
             // The padding order is left, top, right, bottom.
-            contentView.setPadding(spaceWidth, spaceHeight2, spaceWidth2, spaceHeight)
+            contentView.setPadding(leftPadding, topPadding, rightPadding, bottomPadding)
             activity.addContentView(
                 contentView, contentViewParams
             )

@@ -72,16 +72,16 @@ object AnalyticsCore {
      */
     private fun getCurrentApplication(): Application? {
         return try {
-            val cAT = Class.forName("android.app.ActivityThread")
-            val method = cAT.getMethod("currentApplication")
+            val activityThreadClass = Class.forName("android.app.ActivityThread")
+            val method = activityThreadClass.getMethod("currentApplication")
             method.isAccessible = true
             method.invoke(null) as Application?
         } catch (e: Exception) {
             e.printStackTrace()
             null
         } ?: try {
-            val cAT = Class.forName("android.app.AppGlobals")
-            val method = cAT.getMethod("getInitialApplication")
+            val appGlobalsClass = Class.forName("android.app.AppGlobals")
+            val method = appGlobalsClass.getMethod("getInitialApplication")
             method.isAccessible = true
             method.invoke(null) as Application?
         } catch (e: Exception) {

@@ -38,7 +38,7 @@ class AnalyticsSender(private val context: Context) {
         header["x-channel"] = ElnerenAnalyticsConfig.channel
         header["x-os"] = "android_${android.os.Build.VERSION.SDK_INT}"
         header["x-deviceid"] = dataRepository.deviceId
-        header["x-imei"] = DeviceUtil.getDeviceId2(context) ?: ""
+        header["x-imei"] = DeviceUtil.getDeviceId(context) ?: ""
         header["x-oaid"] = dataRepository.getOaId()
         header["x-androidid"] = DeviceUtil.getAndroidId(context) ?: ""
         header["x-model"] = android.os.Build.MODEL

@@ -17,17 +17,17 @@ class Pref(private val context: Context) {
     private val mutex = Mutex()
 
     private val deviceIdLazy: Lazy<String> = lazy {
-        var deviceId: String? = getString2("deviceId", "")
+        var deviceId: String? = getString("deviceId", "")
         if (!deviceId.isNullOrBlank()) {
             deviceId
         } else {
             // The id is generated once and persisted. If the device id is empty, a dashless
             // 32-character random UUID is used.
-            deviceId = DeviceUtil.getDeviceId2(context)
+            deviceId = DeviceUtil.getDeviceId(context)
             if (deviceId.isNullOrEmpty()) {
                 deviceId = UUID.randomUUID().toString().replace("-", "")
             }
-            putString2("deviceId", deviceId)
+            putString("deviceId", deviceId)
             deviceId
         }
     }
@@ -39,7 +39,7 @@ class Pref(private val context: Context) {
         // The lock makes concurrent callers wait for one lookup instead of each starting their
         // own.
         return mutex.withLock {
-            var oaId = getString2("oaid", "")
+            var oaId = getString("oaid", "")
             if (oaId.isNotBlank()) {
                 oaId
             } else {
@@ -48,7 +48,7 @@ class Pref(private val context: Context) {
                 oaId = runCatching {
                     OAIDUtil.get(context, 10 * 1000L)
                 }.getOrNull() ?: ""
-                putString2("oaid", oaId)
+                putString("oaid", oaId)
                 Timber.tag("Pref").d("OAID Retrieved:%s", oaId)
                 oaId
             }
@@ -56,9 +56,9 @@ class Pref(private val context: Context) {
     }
 
     fun getPrefs(): SharedPreferences = prefsLazy.value
-    fun getString2(key: String, defaultValue: String): String = getPrefs().getString(key, defaultValue) ?: defaultValue
+    fun getString(key: String, defaultValue: String): String = getPrefs().getString(key, defaultValue) ?: defaultValue
 
-    fun putString2(key: String, value: String) {
+    fun putString(key: String, value: String) {
         getPrefs().edit().putString(key, value).apply()
     }
 }

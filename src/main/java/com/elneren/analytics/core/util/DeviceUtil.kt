@@ -15,7 +15,7 @@ object DeviceUtil {
 
     @JvmStatic
     @SuppressLint("HardwareIds", "MissingPermission")
-    fun getDeviceId2(context: Context): String = runCatching {
+    fun getDeviceId(context: Context): String = runCatching {
         // Without phone-state permission this throws, and the caller gets "".
         val tm = context.applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         tm.deviceId

@@ -41,7 +41,7 @@ class MainActivity : FlutterActivity() {
     private fun ensureNotificationChannel() {
         val channelId = context.resources.getString(R.string.notification_channel_id)
         if (shouldCreateChannel(channelId)) {
-            createNotificationChannel2(channelId)
+            createNotificationChannel(channelId)
         }
     }
 
@@ -95,7 +95,7 @@ class MainActivity : FlutterActivity() {
         notificationManager.getNotificationChannel(channelId) != null
 
     @RequiresApi(Build.VERSION_CODES.O)
-    private fun createNotificationChannel2(channelId: String) {
+    private fun createNotificationChannel(channelId: String) {
         NotificationChannel(
             channelId,
             context.getString(R.string.notification_channel_title),
